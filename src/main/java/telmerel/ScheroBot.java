@@ -35,7 +35,7 @@ public class ScheroBot extends AdvancedRobot {
 		setTurnGunRightRadians(turnAmount);
 
 		if (getEnergy() > 3) {
-			setFire(3);
+			setFire(puissanceTir);
 		} else if (getEnergy() > 0.1) {
 			setFire(0.1);
 		}
