@@ -15,7 +15,7 @@ public class ScheroBot extends AdvancedRobot {
 
 	public void run() {
 
-		setTurnRadarLeft(360);
+		setTurnRadarLeft(Double.MAX_VALUE);
 		while (true) {
 			scan();
 
@@ -33,6 +33,7 @@ public class ScheroBot extends AdvancedRobot {
 		
 		
 		setTurnGunRightRadians(turnAmount);
+		setTurnRadarLeft(getRadarTurnRemaining());
 
 		if (getEnergy() > 3) {
 			setFire(puissanceTir);

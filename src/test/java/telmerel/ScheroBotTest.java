@@ -18,8 +18,7 @@ public class ScheroBotTest extends BattleAdaptor {
 	public void fights() {
 		RobocodeEngine engine = new RobocodeEngine(new java.io.File("target/test-classes"));
 		engine.addBattleListener(this);
-		engine.runBattle(new BattleSpecification(3, new BattlefieldSpecification(), engine.getLocalRepository("telmerel.ScheroBot*,sample.Tracker")), true);
-		engine.close();
+		engine.runBattle(new BattleSpecification(3, new BattlefieldSpecification(), engine.getLocalRepository("telmerel.ScheroBot*,sample.Fire,sample.Fire")), true);
 		assertFalse(wrongShot);
 		assertEquals(3, firsts);
 		assertTrue(reversed);
