@@ -46,8 +46,8 @@ public class ScheroBot extends AdvancedRobot {
 
 	}
 
-	public void doMove(double enemyBaring) {
-		setTurnRight(enemyBaring + 90 - (10 * moveDirection));
+	public void doMove(double enemyBearing) {
+		setTurnRight(enemyBearing + 90 - (10 * moveDirection));
 		// Inverse le sens de déplacement toutes les 20 ticks
 		if (getTime() % 20 == 0) {
 			moveDirection *= -1;
